@@ -290,7 +290,7 @@ public class ExpandableListViewActivity extends Activity {
             // childPosition then picks the Chapter in that group.
             in.setClass(getApplicationContext(), FullScreenActivity.class)
                     .putExtra(
-                            "filePath",
+                            Deobfuscator.getString(115),
                             listDataChild
                                     .get(listDataHeader
                                             .get(groupPosition))
@@ -300,7 +300,7 @@ public class ExpandableListViewActivity extends Activity {
             // This sets the same target class again and adds a second extra to the same Intent.
             in.setClass(getApplicationContext(), FullScreenActivity.class)
                     .putExtra(
-                            "fileDisplayName",
+                            Deobfuscator.getString(116),
                             listDataChild
                                     .get(listDataHeader
                                             .get(groupPosition))
