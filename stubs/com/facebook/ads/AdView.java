@@ -16,4 +16,8 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         Log.i("AdView", "loadAd " + placementId + ": no ad network, the banner stays empty");
     }
+
+    public void destroy() {
+        Log.i("AdView", "destroy " + placementId);
+    }
 }

@@ -27,4 +27,9 @@ public class InterstitialAd implements Ad {
     public void show() {
         Log.i("InterstitialAd", "show " + placementId);
     }
+
+    public void destroy() {
+        Log.i("InterstitialAd", "destroy " + placementId);
+        listener = null;
+    }
 }

@@ -46,10 +46,12 @@ public class ExpandableListViewActivity extends Activity {
     private InterstitialAd mInterstitial;
 
     /**
-     * Every call makes a new interstitial and replaces mInterstitial, so only the newest one is
-     * still referenced.
+     * Every call destroys the previous interstitial and replaces mInterstitial with a new one.
      */
     public void Facebook_Interstial() {
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
         mInterstitial = new InterstitialAd(this, getString(R.string.FB_publisher_interstitial_id));
         mInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
@@ -62,7 +64,7 @@ public class ExpandableListViewActivity extends Activity {
             public void onAdLoaded(Ad ad) {
                 // The ad is shown as soon as it loads, so it appears over whatever screen is in
                 // front at that moment.
-                mInterstitial.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -126,6 +128,15 @@ public class ExpandableListViewActivity extends Activity {
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -80,6 +80,12 @@ public class FullScreenActivity extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		mAdView.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPageChanged(int page, int pageCount) {
 		// Records the current page and shows it one-based in the title. For example, page 0 of 12
 		// is shown as 1 of 12.

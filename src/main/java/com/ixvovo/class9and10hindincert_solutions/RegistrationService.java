@@ -141,6 +141,13 @@ public class RegistrationService extends IntentService {
             reader.close();
         } catch (Exception ex) {
             Log.e(Deobfuscator.getString(145), Deobfuscator.getString(146) + ex);
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             return null;
         }
 
