@@ -96,8 +96,8 @@ public class ExpandableListViewActivity extends Activity {
         // Keeps the soft keyboard from opening when the screen first appears.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        expListView = (ExpandableListView) findViewById(R.id.expListView);
-        btnbacklist = (TextView) findViewById(R.id.btn_backiconlist);
+        expListView = findViewById(R.id.expListView);
+        btnbacklist = findViewById(R.id.btn_backiconlist);
 
         // This must run before the adapter is built, because the adapter is handed both lists.
         prepareListData();
@@ -109,7 +109,7 @@ public class ExpandableListViewActivity extends Activity {
         // The banner is created in code and added to banner_container, so the layout only has to
         // provide an empty LinearLayout.
         mAdView = new AdView(this, getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(mAdView);
         mAdView.loadAd();
 

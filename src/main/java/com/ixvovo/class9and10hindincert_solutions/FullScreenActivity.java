@@ -53,8 +53,8 @@ public class FullScreenActivity extends Activity implements
 		fileDisplayName = getIntent().getExtras().getString(Deobfuscator.getString(116));
 		
 		setTitle(fileDisplayName);
-		btnbacklist = (TextView) findViewById(R.id.btn_backiconlist);
-		pdfView = (PDFView) findViewById(R.id.pdfView);
+		btnbacklist = findViewById(R.id.btn_backiconlist);
+		pdfView = findViewById(R.id.pdfView);
 		pdfView.useBestQuality(true);
 		// The document is read from assets, so filePath is an asset-relative path. It opens at
 		// pageNumber, which is still 0 here.
@@ -66,7 +66,7 @@ public class FullScreenActivity extends Activity implements
 
 		// Facebook banner
 		mAdView = new AdView(this, getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(mAdView);
 		mAdView.loadAd();
 
